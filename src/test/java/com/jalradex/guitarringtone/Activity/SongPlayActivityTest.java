@@ -83,16 +83,6 @@ public class SongPlayActivityTest {
         }
     }
 
-    private File newest() {
-        File newest = null;
-        for (File file : savedSongs()) {
-            if (newest == null || file.getName().compareTo(newest.getName()) > 0) {
-                newest = file;
-            }
-        }
-        return newest;
-    }
-
     private int shownIcon() {
         return shadowOf(activity.img_play.getDrawable()).getCreatedFromResId();
     }
@@ -169,11 +159,11 @@ public class SongPlayActivityTest {
         for (int i = 0; i < rows.length; i++) {
             rows[i].performClick();
             assertEquals(i + 1, savedSongs().length);
-            File saved = newest();
-            assertSavedClip(saved);
             assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
             ShadowContentResolver.InsertStatement row = mediaStore.getInsertStatements().get(i);
-            assertEquals(saved.getAbsolutePath(), row.getContentValues().getAsString(MediaStore.MediaColumns.DATA));
+            File saved = new File(row.getContentValues().getAsString(MediaStore.MediaColumns.DATA));
+            assertEquals(folder, saved.getParentFile());
+            assertSavedClip(saved);
             for (int f = 0; f < flags.length; f++) {
                 assertEquals(flags[f], f == i, row.getContentValues().getAsBoolean(flags[f]));
             }
