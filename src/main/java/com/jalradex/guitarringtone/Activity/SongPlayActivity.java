@@ -122,8 +122,8 @@ public class SongPlayActivity extends l implements View.OnClickListener {
                                 showPermissionDialog(context);
                                 return;
                             }
-                            downloadSong(ringtoneType);
                         }
+                        downloadSong(ringtoneType);
                     }
 
                 } catch (Exception e) {
@@ -139,8 +139,8 @@ public class SongPlayActivity extends l implements View.OnClickListener {
                                 showPermissionDialog(context);
                                 return;
                             }
-                            downloadSong(notificationType);
                         }
+                        downloadSong(notificationType);
                     }
 
                 } catch (Exception e) {
@@ -156,8 +156,8 @@ public class SongPlayActivity extends l implements View.OnClickListener {
                                 showPermissionDialog(context);
                                 return;
                             }
-                            downloadSong(alarmType);
                         }
+                        downloadSong(alarmType);
                     }
 
                 } catch (Exception e) {
@@ -283,8 +283,8 @@ public class SongPlayActivity extends l implements View.OnClickListener {
 
     /**
      * Saves the file synchronously. The success message and clearing of the loading flag run 3000
-     * ms later on this thread's Handler, whatever saveRawAudio did. For a set-as type, the setAs
-     * method has already shown its own message before this one.
+     * ms later on this thread's Handler, once saveRawAudio has written the file. For a set-as type,
+     * the setAs method has already shown its own message before this one.
      */
     public final void downloadSong(String type) {
         try {
@@ -299,6 +299,8 @@ public class SongPlayActivity extends l implements View.OnClickListener {
             }, 3000);
         } catch (Exception e) {
             e.printStackTrace();
+            AppPrefs.showMessage(context, "Song Download Failed");
+            AppPrefs.setLoading(context, false);
         }
 
     }
@@ -332,8 +334,7 @@ public class SongPlayActivity extends l implements View.OnClickListener {
                 new File(path).mkdirs();
             }
 
-            try {
-                FileOutputStream output = new FileOutputStream(path + filename);
+            try (FileOutputStream output = new FileOutputStream(path + filename)) {
                 output.write(array);
                 output.flush();
                 output.close();
@@ -346,7 +347,8 @@ public class SongPlayActivity extends l implements View.OnClickListener {
                         setAsNotification(new File(path), filename);
                     else if (type.equals(alarmType))
                         setAsAlarm(new File(path), filename);
-            } catch (IOException ignored) {
+            } catch (IOException e) {
+                throw new RuntimeException(e);
             }
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -422,6 +424,14 @@ public class SongPlayActivity extends l implements View.OnClickListener {
         RingtoneManager.setActualDefaultRingtoneUri(SongPlayActivity.this, RingtoneManager.TYPE_ALARM, newUri);
         AppPrefs.showMessage(context, "Set as Alarm Tone Successfully");
         AppPrefs.setLoading(context, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
     }
 
     @Override

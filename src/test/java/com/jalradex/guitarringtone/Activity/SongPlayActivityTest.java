@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Process;
 import android.provider.MediaStore;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SongPlayActivityTest {
@@ -123,6 +125,8 @@ public class SongPlayActivityTest {
         controller.pause();
         assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
         assertFalse(activity.coverView.isRunning());
+        controller.stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
     }
 
     @Test
@@ -145,6 +149,17 @@ public class SongPlayActivityTest {
         assertEquals(2, savedSongs().length);
         ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
         assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(ShadowAlertDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void downloadThatCannotBeWrittenIsNotReportedDone() throws Exception {
+        grantStorage();
+        // A file where the folder goes: the song can't be written
+        assertTrue(folder.createNewFile());
+        activity.img_download.performClick();
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        assertEquals("Song Download Failed", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowAlertDialog.getLatestDialog().isShowing());
     }
 
@@ -184,6 +199,14 @@ public class SongPlayActivityTest {
         activity.linear_set_alarm_ringtone.performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(0, savedSongs().length);
+    }
+
+    @Test
+    public void belowApi23SetAsAsksNoWriteSettings() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        activity.linear_set_alarm_ringtone.performClick();
+        assertEquals(1, savedSongs().length);
+        assertEquals("Set as Alarm Tone Successfully", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
