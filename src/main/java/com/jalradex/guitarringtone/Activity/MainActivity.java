@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import app.core.common.util.AppPrefs;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalradex.guitarringtone.R;
 
@@ -17,7 +17,7 @@ import com.jalradex.guitarringtone.R;
  * Lists the bundled songs, titled as the song screen titles them. A tap opens SongPlayActivity
  * with the row's index as the "Position" extra.
  */
-public class MainActivity extends l implements AdapterView.OnItemClickListener {
+public class MainActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.core.common.util.AppPrefs;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalradex.guitarringtone.R;
 
@@ -14,7 +14,7 @@ import com.jalradex.guitarringtone.R;
  * Shown on the way in until it has been passed once. Its one button turns the promotion off and
  * opens MainActivity.
  */
-public class PromotionActivity extends l {
+public class PromotionActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -27,7 +27,9 @@ import android.widget.TextView;
 
 import app.core.common.util.AppPrefs;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
@@ -51,7 +53,7 @@ import java.io.InputStream;
  * or set it as the phone ringtone, notification tone or alarm tone. All button clicks go through
  * onClick.
  */
-public class SongPlayActivity extends l implements View.OnClickListener {
+public class SongPlayActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView img_play;
     public ImageView img_download;
     public ImageView img_share_app;
@@ -454,26 +456,26 @@ public class SongPlayActivity extends l implements View.OnClickListener {
         // API 23 and above. On older versions storage permissions come with install, so true is
         // returned straight away.
         if (Build.VERSION.SDK_INT > 22) {
-            if (b.g.e.a_2.a(context,
+            if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                if (b.g.d.a_2.a((Activity) context,
+                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context,
                         Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     showSettingsDialog();
                 } else {
-                    b.g.d.a_2.a((Activity) context,
+                    ActivityCompat.requestPermissions((Activity) context,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                             1
                     );
                 }
-            } else if (b.g.e.a_2.a(context,
+            } else if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                if (b.g.d.a_2.a((Activity) context,
+                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     showSettingsDialog();
                 } else {
-                    b.g.d.a_2.a((Activity) context,
+                    ActivityCompat.requestPermissions((Activity) context,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1
                     );
@@ -496,7 +498,7 @@ public class SongPlayActivity extends l implements View.OnClickListener {
             AppPrefs.setLoading(context, true);
             mediaPlayer = MediaPlayer.create(context, AppPrefs.songs[position]);
             mediaPlayer.setLooping(false);
-            circleBarVisualizer.setColor(b.g.e.a_2.a(context, R.color.colorPrimaryDark));
+            circleBarVisualizer.setColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
             circleBarVisualizer.setPlayer(mediaPlayer.getAudioSessionId());
             AppPrefs.setLoading(context, false);
             img_play.setOnClickListener(this);

@@ -6,8 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import c.b.a_2;
+import butterknife.internal.Utils;
 
 import com.chibde.visualizer.CircleBarVisualizer;
 import com.jalradex.guitarringtone.R;
@@ -19,15 +18,15 @@ import com.jalradex.guitarringtone.R;
  */
 public class SongPlayActivity_ViewBinding implements Unbinder {
   public SongPlayActivity_ViewBinding(SongPlayActivity target, View source) {
-    target.img_play = a_2.a(source, R.id.img_play, "field 'img_play'", ImageView.class);
-    target.img_download = a_2.a(source, R.id.img_download, "field 'img_download'", ImageView.class);
-    target.img_share_app = a_2.a(source, R.id.img_share_app, "field 'img_share_app'", ImageView.class);
-    target.img_back = a_2.a(source, R.id.img_back, "field 'img_back'", ImageView.class);
-    target.txt_song_name = a_2.a(source, R.id.txt_song_name, "field 'txt_song_name'", TextView.class);
-    target.linear_set_phone_ringtone = a_2.a(source, R.id.linear_set_phone_ringtone, "field 'linear_set_phone_ringtone'", RelativeLayout.class);
-    target.linear_set_sms_ringtone = a_2.a(source, R.id.linear_set_sms_ringtone, "field 'linear_set_sms_ringtone'", RelativeLayout.class);
-    target.linear_set_alarm_ringtone = a_2.a(source, R.id.linear_set_alarm_ringtone, "field 'linear_set_alarm_ringtone'", RelativeLayout.class);
-    target.circleBarVisualizer = a_2.a(source, R.id.visualizer, "field 'circleBarVisualizer'", CircleBarVisualizer.class);
+    target.img_play = Utils.findRequiredViewAsType(source, R.id.img_play, "field 'img_play'", ImageView.class);
+    target.img_download = Utils.findRequiredViewAsType(source, R.id.img_download, "field 'img_download'", ImageView.class);
+    target.img_share_app = Utils.findRequiredViewAsType(source, R.id.img_share_app, "field 'img_share_app'", ImageView.class);
+    target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+    target.txt_song_name = Utils.findRequiredViewAsType(source, R.id.txt_song_name, "field 'txt_song_name'", TextView.class);
+    target.linear_set_phone_ringtone = Utils.findRequiredViewAsType(source, R.id.linear_set_phone_ringtone, "field 'linear_set_phone_ringtone'", RelativeLayout.class);
+    target.linear_set_sms_ringtone = Utils.findRequiredViewAsType(source, R.id.linear_set_sms_ringtone, "field 'linear_set_sms_ringtone'", RelativeLayout.class);
+    target.linear_set_alarm_ringtone = Utils.findRequiredViewAsType(source, R.id.linear_set_alarm_ringtone, "field 'linear_set_alarm_ringtone'", RelativeLayout.class);
+    target.circleBarVisualizer = Utils.findRequiredViewAsType(source, R.id.visualizer, "field 'circleBarVisualizer'", CircleBarVisualizer.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import app.core.common.util.AppPrefs;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalradex.guitarringtone.R;
 
@@ -14,7 +14,7 @@ import com.jalradex.guitarringtone.R;
  * Shows the splash layout for 3000 ms, then opens PromotionActivity or MainActivity depending on
  * AppPrefs.isPromotionEnabled.
  */
-public class SplashActivity extends l {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
