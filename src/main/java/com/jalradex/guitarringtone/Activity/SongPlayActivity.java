@@ -84,16 +84,15 @@ public class SongPlayActivity extends AppCompatActivity implements View.OnClickL
             ButterKnife.bind(SongPlayActivity.this);
             context = SongPlayActivity.this;
 
-            Intent dd = getIntent();
             // Index into AppPrefs.songs. It is 0 when the extra is missing, and setupViews shows
             // it one-based in the title.
-            position = dd.getIntExtra("Position", 0);
+            position = getIntent().getIntExtra("Position", 0);
             setupViews();
             // This try is separate so that a banner failure still lets setupPlayer run.
             // setupPlayer is where the play, download, share and back listeners get attached.
             try {
                 adView = new AdView(this, getString(R.string.FACEBOOK_BANNER_PLACEMENT_ID), AdSize.BANNER_HEIGHT_50);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_banner_play);
+                LinearLayout adContainer = findViewById(R.id.fb_banner_play);
                 adContainer.addView(adView);
                 adView.loadAd();
             } catch (Exception e) {
@@ -279,8 +278,8 @@ public class SongPlayActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Static entry point so the anonymous ad listener can call downloadSong on this activity.
      */
-    public static void requestDownload(SongPlayActivity songPlayActivity, String download) {
-        songPlayActivity.downloadSong(download);
+    public static void requestDownload(SongPlayActivity songPlayActivity, String type) {
+        songPlayActivity.downloadSong(type);
     }
 
     /**
@@ -455,7 +454,7 @@ public class SongPlayActivity extends AppCompatActivity implements View.OnClickL
         boolean result = false;
         // API 23 and above. On older versions storage permissions come with install, so true is
         // returned straight away.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -536,12 +535,12 @@ public class SongPlayActivity extends AppCompatActivity implements View.OnClickL
      * which opens the write-settings screen for this package.
      */
     public static void showPermissionDialog(final Context context) {
-        new android.app.AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setMessage("You need to enable permissions to use this feature")
                 .setCancelable(false)
                 .setPositiveButton("settings", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                         intent.setData(Uri.parse("package:" + context.getPackageName()));
                         context.startActivity(intent);
                         dialog.dismiss();
