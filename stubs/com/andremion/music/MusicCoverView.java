@@ -1,7 +1,7 @@
 /*
  * Stand-in for the music cover view library (not served under this name): an ImageView showing
- * the cover. a() first turns a square cover round (a still disc); on a round cover it starts one
- * full turn, and when that turn ends without stop() it calls the callback's a(this).
+ * the cover. start() first turns a square cover round (a still disc); on a round cover it starts
+ * one full turn, and when that turn ends without stop() it calls the callback's onRotateEnd(this).
  */
 package com.andremion.music;
 
@@ -19,11 +19,11 @@ import android.widget.ImageView;
 public class MusicCoverView extends ImageView {
     private static final long TURN_MS = 4000;
 
-    public interface e_2 {
-        void a(MusicCoverView coverView);
+    public interface Callbacks {
+        void onRotateEnd(MusicCoverView coverView);
     }
 
-    private e_2 callbacks;
+    private Callbacks callbacks;
     private ObjectAnimator turn;
     private boolean round;
 
@@ -31,11 +31,11 @@ public class MusicCoverView extends ImageView {
         super(context, attrs);
     }
 
-    public void setCallbacks(e_2 callbacks) {
+    public void setCallbacks(Callbacks callbacks) {
         this.callbacks = callbacks;
     }
 
-    public void a() {
+    public void start() {
         if (!round) {
             round = true;
             invalidate();
@@ -55,7 +55,7 @@ public class MusicCoverView extends ImageView {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (!stopped && callbacks != null) {
-                    callbacks.a(MusicCoverView.this);
+                    callbacks.onRotateEnd(MusicCoverView.this);
                 }
             }
         });

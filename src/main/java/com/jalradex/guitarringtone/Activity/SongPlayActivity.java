@@ -518,13 +518,13 @@ public class SongPlayActivity extends AppCompatActivity implements View.OnClickL
             linear_set_sms_ringtone.setOnClickListener(this);
             linear_set_alarm_ringtone.setOnClickListener(this);
             coverView = findViewById(R.id.cover);
-            coverView.setCallbacks(new MusicCoverView.e_2() {
+            coverView.setCallbacks(new MusicCoverView.Callbacks() {
                 @Override
-                public void a(MusicCoverView coverView) {
-                    coverView.a();
+                public void onRotateEnd(MusicCoverView coverView) {
+                    coverView.start();
                 }
             });
-            coverView.a();
+            coverView.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -587,7 +587,7 @@ public class SongPlayActivity extends AppCompatActivity implements View.OnClickL
      * Reuses the same MediaPlayer, so playback continues from where stopPlayback paused it.
      */
     public final void startPlayback() {
-        coverView.a();
+        coverView.start();
         mediaPlayer.start();
         circleBarVisualizer.setVisibility(View.VISIBLE);
         if (firstPlay) {
